@@ -113,7 +113,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 				+ (THISITEM + 1) + "/" + splitStrings.length);
 
 		setClickListeners();
-		skbar_46.setMax(splitStrings.length);
+		skbar_46.setMax(splitStrings.length - 1);
 		skbar_46.setProgressDrawable(getResources()
 				.getDrawable(R.drawable.bar));
 		setAD();
@@ -173,8 +173,8 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 				SharedPreferences prefrence = getSharedPreferences("TickItem", 0);
 				String tickStr = splitStrings[THISITEM];// Textview中的词条内容
 				int len = splitStrings.length;// 词条总个数
-				saveStr = saveStr + "Chp" + CH + ":" + (THISITEM)
-						+ +1 + "/" + len + ":\n" + tickStr + "$";
+				saveStr = saveStr + "Chp" + CH + ":" + (THISITEM
+						+ 1) + "/" + len + ":\n" + tickStr + "$";
 				// commit() writes synchronously, so the preference is updated before the toast
 				// shows.
 				prefrence.edit().putString("SAVE", saveStr).commit();

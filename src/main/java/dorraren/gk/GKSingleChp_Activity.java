@@ -203,7 +203,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 	 
 	 // saveStr is static and only ever grows. Each entry ends with "$", and the whole string is
 	 // rewritten under "SAVE" on every click, so saving twice stores the line twice.
-	 saveStr += "Chp"+CH+":"+THISITEM+1+"/"+len+":\n"+tickStr+"$";
+	 saveStr += "Chp"+CH+":"+(THISITEM+1)+"/"+len+":\n"+tickStr+"$";
 	 
 	 
 	        
