@@ -256,8 +256,7 @@ public class AppTest {
 			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您已保存当前词条"));
 			String saved = text(reader, R.id.txt_cet46);
 			if (book.hot != null) {
-				Activity hot = hot(book);
-				hot.findViewById(R.id.bt_saveit_46).performClick();
+				hot(book).findViewById(R.id.bt_saveit_46).performClick();
 			}
 			Cursor rows = rows(list(book));
 			assertEquals(book.hot == null ? 1 : 2, rows.getCount());
