@@ -295,10 +295,9 @@ public class Cet4HotActivity extends rwFilesTools_Eng {
 			if (splitStrings[i].indexOf("vi.") != -1) {
 				splitStrings[i] = splitStrings[i].replace("vi.", "\nvi.");
 			}
-			/* 格式调整-6--含“ad.”时将“ad\n”还原为“ad” */
-			if (splitStrings[i].indexOf("ad.") != -1) {
-				// This only runs when "ad." is present and then undoes every "ad\n" in the entry,
-				// not just the one beside it.
+			/* 格式调整-6--将被“v.”拆开的“ad\n”还原为“ad” */
+			if (splitStrings[i].indexOf("ad\n") != -1) {
+				// Undoes every "ad\n" in the entry, not just the one that the v. step split.
 				splitStrings[i] = splitStrings[i].replace("ad\n", "ad");
 			}
 			/* 格式调整-7--将“adv.”替换为“\nadv.” */
@@ -368,6 +367,13 @@ public class Cet4HotActivity extends rwFilesTools_Eng {
 		}else if(FLAG==true){
 			adview.setVisibility(View.GONE);
 		}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c4DbAdapter.close();
 	}
 	
 	public void tips(){

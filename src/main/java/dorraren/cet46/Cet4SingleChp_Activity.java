@@ -48,8 +48,8 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 	static int CH;
 	static int ticktimes;
 	/**
-	 * Running record of saved entries for this process; each save appends one record ending in "$"
-	 * and the whole string is written back under "SAVE".
+	 * Record of saved entries; each save appends one record ending in "$" to the one read back from
+	 * "SAVE" and writes the whole string back there.
 	 */
 	static String saveStr = "";
 	private static int textsize=22;
@@ -102,11 +102,11 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 			// into one.
 			splitStrings[i] = splitStrings[i].replace("\n\n", "\n");
 		}
-		System.out.println(splitStrings[THISITEM] + "【OK】");
 		Intent intent_tick = getIntent();
 		CH = intent_tick.getExtras().getInt("CH");
 		// Defaults to 0 when no entry is given, so the chapter opens on its first word.
 		THISITEM = intent_tick.getExtras().getInt("THISITEM");
+		System.out.println(splitStrings[THISITEM] + "【OK】");
 		txt_cet46.setText(splitStrings[THISITEM]);
 		// CH=3, THISITEM=0 and 120 entries give "CET4/Chapter3\t\t1/120".
 		txt_titlebar.setText("CET4/Chapter" + CH + "\t\t"
@@ -173,7 +173,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 				SharedPreferences prefrence = getSharedPreferences("TickItem", 0);
 				String tickStr = splitStrings[THISITEM];// Textview中的词条内容
 				int len = splitStrings.length;// 词条总个数
-				saveStr = saveStr + "Chp" + CH + ":" + (THISITEM
+				saveStr = prefrence.getString("SAVE", "") + "Chp" + CH + ":" + (THISITEM
 						+ 1) + "/" + len + ":\n" + tickStr + "$";
 				// commit() writes synchronously, so the preference is updated before the toast
 				// shows.
@@ -328,6 +328,13 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 		} else if (FLAG == true) {
 			adview.setVisibility(View.GONE);
 		}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c4DbAdapter.close();
 	}
 	
 	public void tips(){

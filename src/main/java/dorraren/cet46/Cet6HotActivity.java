@@ -284,6 +284,12 @@ public class Cet6HotActivity extends rwFilesTools_Eng {
 				splitStrings[i] = splitStrings[i].replace("vi.", "\nvi.");
 				
 			}
+			// The "v." step splits "adv." into "ad\nv."; this rejoins it before the "adv." step.
+			if(splitStrings[i].indexOf("ad\n")!=-1){
+				
+				splitStrings[i] = splitStrings[i].replace("ad\n", "ad");
+				
+			}
 			if(splitStrings[i].indexOf("ad.")!=-1){
 				
 				splitStrings[i] = splitStrings[i].replace("ad.", "\nad.");
@@ -368,6 +374,13 @@ public class Cet6HotActivity extends rwFilesTools_Eng {
 		} else if (FLAG) {
 			adview.setVisibility(View.GONE);
 		}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c6DbAdapter.close();
 	}
 
 	public void tips() {

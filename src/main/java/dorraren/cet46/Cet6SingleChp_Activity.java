@@ -112,7 +112,6 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 										
 
 				}
-			    System.out.println(splitStrings[THISITEM]+"【OK】");
 			    
 			    
 //				获取上一次保存的信息
@@ -121,6 +120,7 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 			      // above.
 			      CH= intent_tick.getExtras().getInt("CH");
 					THISITEM= intent_tick.getExtras().getInt("THISITEM"); 		
+					System.out.println(splitStrings[THISITEM]+"【OK】");
 					//装载进入保存位置的词条信息
 					txt_cet46.setText(splitStrings[THISITEM]);
 					// The title shows a 1-based position, e.g. index 0 of 120 entries reads
@@ -364,6 +364,13 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 	           }else if(FLAG==true){
 	        	   adview.setVisibility(adview.GONE);
 	            }
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c6DbAdapter.close();
 	}
 	//------------------帮助提醒---------------------
 	public void tips(){

@@ -15,6 +15,7 @@ public class NotesDbAdapter {
 	private static final String TABLE = "notes";
 	private final SQLiteOpenHelper helper;
 	private SQLiteDatabase db;
+	private Cursor cursor;
 
 	protected NotesDbAdapter(Context ctx, String dbName) {
 		helper = new SQLiteOpenHelper(ctx, dbName, null, 1) {
@@ -45,11 +46,19 @@ public class NotesDbAdapter {
 	}
 
 	public Cursor getall() {
-		return db.query(TABLE, new String[] { "_id", "ch", "thisitem", "str" }, null, null,
-				null, null, null);
+		return cursor = db.query(TABLE, new String[] { "_id", "ch", "thisitem", "str" }, null,
+				null, null, null, null);
 	}
 
 	public boolean delete(long rowId) {
 		return db.delete(TABLE, "_id=?", new String[] { String.valueOf(rowId) }) > 0;
+	}
+
+	/** Closes the last cursor that getall gave and the database. */
+	public void close() {
+		if (cursor != null) {
+			cursor.close();
+		}
+		helper.close();
 	}
 }

@@ -107,7 +107,6 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 		for (int i = 0; i <splitStrings.length ; i++) {
 		}
 		
-		System.out.println(splitStrings[THISITEM] + "【OK】");
 		
 		/** 从收藏列表传来的参数 */
 		Intent intent_tick = getIntent();
@@ -116,6 +115,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 		
 		// Reads 0 when the caller sends no "THISITEM", as the chapter list does.
 		THISITEM = intent_tick.getExtras().getInt("THISITEM");
+		System.out.println(splitStrings[THISITEM] + "【OK】");
 		
 		
 		txt_cet46.setText(splitStrings[THISITEM]);
@@ -201,9 +201,9 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 	 String tickStr = splitStrings[THISITEM];
 	 int len = splitStrings.length;
 	 
-	 // saveStr is static and only ever grows. Each entry ends with "$", and the whole string is
-	 // rewritten under "SAVE" on every click, so saving twice stores the line twice.
-	 saveStr += "Chp"+CH+":"+(THISITEM+1)+"/"+len+":\n"+tickStr+"$";
+	 // Each entry ends with "$" and is appended to the record read back from "SAVE", and the whole
+	 // string is rewritten there on every click, so saving twice stores the line twice.
+	 saveStr = prefrence.getString("SAVE", "") + "Chp"+CH+":"+(THISITEM+1)+"/"+len+":\n"+tickStr+"$";
 	 
 	 
 	        
@@ -368,6 +368,13 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 		}
 		
 	}	
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		GKDbAdapter.close();
+	}
 
 
 /**

@@ -252,7 +252,7 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 				splitStrings[ii] =splitStrings[ii].replace("vt.","\nvt.");}
 			if (splitStrings[ii].indexOf("vi.") != -1){
 				splitStrings[ii] =splitStrings[ii].replace("vi.","\nvi.");}
-			if (splitStrings[ii].indexOf("ad.") != -1){
+			if (splitStrings[ii].indexOf("ad\n") != -1){
 				splitStrings[ii] =splitStrings[ii].replace("ad\n","ad");}
 			if (splitStrings[ii].indexOf("adv.") != -1){
 				splitStrings[ii] =splitStrings[ii].replace("adv.","\nadv.");}
@@ -311,6 +311,13 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 		// returns.
 		if (FLAG==false){adview.setVisibility(View.VISIBLE);}
 		else if (FLAG==true){adview.setVisibility(View.GONE);}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		aaaDbAdapter.close();
 	}
 	public void tips(){
 		Toast.makeText(kaoyanHotActivity.this, "●深情提示:点击广告1次,可将其隐藏●", Toast.LENGTH_LONG).show();

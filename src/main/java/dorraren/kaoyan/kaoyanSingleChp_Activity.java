@@ -98,12 +98,12 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 			splitStrings[i] = splitStrings[i].replace("\n\n", "\n");
 		}
 
-		System.out.println(splitStrings[THISITEM] + "【OK】");
 		Intent intent_tick = getIntent();
 		// 获取Intent中的Bundle对象
 		CH = intent_tick.getExtras().getInt("CH");
 		// Defaults to 0 when the extra is missing.
 		THISITEM = intent_tick.getExtras().getInt("THISITEM");
+		System.out.println(splitStrings[THISITEM] + "【OK】");
 		txt_cet46.setText(splitStrings[THISITEM]);
 		txt_titlebar.setText("考研词汇" + "/Chapter" + CH + "\t\t"
 				+ (THISITEM + 1) + "/" + splitStrings.length);
@@ -166,10 +166,9 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 				String tickStr = (splitStrings[THISITEM]);
 				int len = (int) splitStrings.length;
 				// Each record looks like "Chp3:5/120:\n<entry>$", with "$" ending the record.
-				// saveStr is not read back from preferences here, so the stored value holds only
-				// entries saved since the class was loaded.
-				saveStr = saveStr + "Chp" + CH + ":" + (THISITEM + 1) + "/" + len
-						+ ":\n" + tickStr + "$";
+				// The stored record is read back first, so saves from earlier runs are kept.
+				saveStr = prefrence.getString("SAVE", "") + "Chp" + CH + ":" + (THISITEM + 1)
+						+ "/" + len + ":\n" + tickStr + "$";
 				prefrence.edit().putString("SAVE", saveStr).commit();
 				// The database gets the zero-based index; the preference string above uses
 				// index+1.
@@ -311,6 +310,13 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 		} else if (FLAG == true) {
 			adview.setVisibility(View.GONE);
 		}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		aaaDbAdapter.close();
 	}
 
 	/************* MobWinAD *************/

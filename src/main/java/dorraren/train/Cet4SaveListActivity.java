@@ -80,6 +80,10 @@ public class Cet4SaveListActivity extends ListActivity{
 		public void flushList()
 		{
 			// Each call opens a new adapter and requeries every row, so a delete shows at once.
+			// The previous adapter and its cursor are closed before the list is requeried.
+			if (c4DbAdapter != null) {
+				c4DbAdapter.close();
+			}
 			c4DbAdapter = new cet4NotesDbAdapter(this);
 		    c4DbAdapter.open();
 			@SuppressWarnings("deprecation")
@@ -89,5 +93,11 @@ public class Cet4SaveListActivity extends ListActivity{
 	                ,new String[] {KEY_ROWID,KEY_STR}
 			        ,new int[] {R.id.txt_list1,R.id.txt_list2});
 			listView.setAdapter(adapterEng);
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			c4DbAdapter.close();
 		}
 }

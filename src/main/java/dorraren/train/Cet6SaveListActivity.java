@@ -81,6 +81,10 @@ public class Cet6SaveListActivity extends ListActivity{
 	public void flushList()
 	{
 		// Each call opens a new adapter and requeries all rows, so a delete shows at once.
+		// The previous adapter and its cursor are closed before the list is requeried.
+		if (c6DbAdapter != null) {
+			c6DbAdapter.close();
+		}
 		c6DbAdapter = new cet6NotesDbAdapter(this);
 	    c6DbAdapter.open();
 		@SuppressWarnings("deprecation")
@@ -90,5 +94,11 @@ public class Cet6SaveListActivity extends ListActivity{
                 ,new String[] {KEY_ROWID,KEY_STR}
 		        ,new int[] {R.id.txt_list1,R.id.txt_list2});
 		listView.setAdapter(adapterEng);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c6DbAdapter.close();
 	}
 }

@@ -80,6 +80,10 @@ public class GKSaveListActivity extends ListActivity{
 	public void flushList()
 	{
 		// Each call opens a new adapter and requeries all rows, so a delete shows at once.
+		// The previous adapter and its cursor are closed before the list is requeried.
+		if (GKDbAdapter != null) {
+			GKDbAdapter.close();
+		}
 		GKDbAdapter = new GKNotesDbAdapter(this);
 		GKDbAdapter.open();
 		@SuppressWarnings("deprecation")
@@ -89,5 +93,11 @@ public class GKSaveListActivity extends ListActivity{
                 ,new String[] {KEY_ROWID,KEY_STR}
 		        ,new int[] {R.id.txt_list1,R.id.txt_list2});
 		listView.setAdapter(adapterEng);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		GKDbAdapter.close();
 	}
 }

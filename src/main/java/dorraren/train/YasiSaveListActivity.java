@@ -104,6 +104,10 @@ public class YasiSaveListActivity extends ListActivity {
 	}
 
 	public void flushList() {
+		// The previous adapter and its cursor are closed before the list is requeried.
+		if (YasiDbAdapter != null) {
+			YasiDbAdapter.close();
+		}
 		YasiDbAdapter = new YasiNotesDbAdapter(this);
 		YasiDbAdapter.open();
 
@@ -116,4 +120,9 @@ public class YasiSaveListActivity extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		YasiDbAdapter.close();
+	}
 }

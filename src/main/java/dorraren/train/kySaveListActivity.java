@@ -106,6 +106,10 @@ public class kySaveListActivity extends ListActivity {
 
 
 	public void flushList(){
+		// The previous adapter and its cursor are closed before the list is requeried.
+		if (aaaDbAdapter != null) {
+			aaaDbAdapter.close();
+		}
 		aaaDbAdapter=new kyNotesDbAdapter(this);
 		aaaDbAdapter.open();
 		
@@ -117,4 +121,9 @@ public class kySaveListActivity extends ListActivity {
 	
 
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		aaaDbAdapter.close();
+	}
 }

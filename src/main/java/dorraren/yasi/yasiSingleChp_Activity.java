@@ -125,13 +125,13 @@ public class yasiSingleChp_Activity extends rwFilesTools_Eng
 			splitStrings[i] = splitStrings[i].replace("\n\n", "\n");
 		}
 
-		System.out.println(splitStrings[THISITEM] + "【OK】");
 
 		Intent intent_tick = getIntent();
 		CH = intent_tick.getExtras().getInt("CH");
 		// THISITEM defaults to 0 when the extra is absent, which is the case when the chapter menu
 		// opens this screen.
 		THISITEM = intent_tick.getExtras().getInt("THISITEM");
+		System.out.println(splitStrings[THISITEM] + "【OK】");
 
 		txt_cet46.setText(splitStrings[THISITEM]);
 		txt_titlebar.setText("雅思词汇" + "/Chapter" + CH + "\t\t" + (THISITEM + 1)
@@ -213,12 +213,11 @@ public class yasiSingleChp_Activity extends rwFilesTools_Eng
 						Context.MODE_PRIVATE);
 				String tickStr = splitStrings[THISITEM];
 				int len = splitStrings.length;// 获取序列的最大值
-				// Each save appends one record, for example "Chp3:5/120:\n<entry>$". saveStr is
-				// not reloaded from preferences here, so the first save in a process rewrites SAVE
-				// with only the entries saved since then. Saving the same entry twice appends it
-				// twice.
-				saveStr = saveStr + "Chp" + CH + ":" + (THISITEM + 1) + "/" + len
-						+ ":\n" + tickStr + "$";// 后缀$用于分割。
+				// Each save appends one record, for example "Chp3:5/120:\n<entry>$", to the record
+				// read back from SAVE, so saves from earlier runs are kept. Saving the same entry
+				// twice appends it twice.
+				saveStr = prefrence.getString("SAVE", "") + "Chp" + CH + ":" + (THISITEM + 1)
+						+ "/" + len + ":\n" + tickStr + "$";// 后缀$用于分割。
 				// 以字符串的方式保存至SharePreference对象中。
 				prefrence.edit().putString("SAVE", saveStr).commit();
 
@@ -407,6 +406,14 @@ public class yasiSingleChp_Activity extends rwFilesTools_Eng
 		{
 			adview.setVisibility(View.GONE);
 		}
+	}
+
+	// The database opened in onCreate is closed when the screen goes.
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		YasiDbAdapter.close();
 	}
 
 	public void tips()

@@ -233,6 +233,9 @@ public class AppTest {
 			assertTrue(text(reader, R.id.txt_cet46).startsWith(word(file, 1)));
 			seekBar(reader).setProgress(0);
 			assertTrue(text(reader, R.id.txt_cet46).startsWith(word(file, 0)));
+			// The last entry of the longer chapter 12, then the shorter chapter 1 opens at its start.
+			seekBar(reader(book, 12)).setProgress(3);
+			assertEquals(book.title + "1\t\t1/3", text(reader(book, 1), R.id.txt_titlebar));
 		}
 	}
 
@@ -242,8 +245,11 @@ public class AppTest {
 			if (book.hot == null) continue;
 			Activity reader = hot(book);
 			seekBar(reader).setProgress(1);
-			assertTrue(text(reader, R.id.txt_titlebar).endsWith("2/5"));
+			assertTrue(text(reader, R.id.txt_titlebar).endsWith("2/6"));
 			assertTrue(text(reader, R.id.txt_cet46).startsWith(word(book.hotFile, 1)));
+			// The last core word is an adverb: its tag starts a line whole.
+			seekBar(reader).setProgress(5);
+			assertTrue(text(reader, R.id.txt_cet46).split("\n")[1].startsWith("adv."));
 		}
 	}
 
