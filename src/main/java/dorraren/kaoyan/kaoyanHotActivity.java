@@ -45,7 +45,7 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 	static String saveStr="";
 	private View view;
 	private LayoutInflater inf;
-	kyNotesDbAdapter aaaDbAdapter;
+	kyNotesDbAdapter kyDbAdapter;
 	static int ticktimes;
 	private TextView txt_cet46,txt_titlebar;
 	private String tmpString;
@@ -64,8 +64,8 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 		// in the font menu.
 		textsize = this.getSharedPreferences("AAA",MODE_PRIVATE).getInt("textsize", 22);
 		txt_cet46.setTextSize(textsize);
-		aaaDbAdapter = new kyNotesDbAdapter(this); 
-		aaaDbAdapter.open();
+		kyDbAdapter = new kyNotesDbAdapter(this); 
+		kyDbAdapter.open();
 		rdHotfile();
 		txt_cet46.setText(splitStrings[THISITEM]);
 		// Shows the 1-based position, e.g. THISITEM 0 of 500 entries gives "1/500".
@@ -127,7 +127,7 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 			public void onClick(View arg0) {
 				String tickStr=splitStrings[THISITEM];			
 				// Called on every tap; this class does no check for an entry already saved.
-				aaaDbAdapter.create(CH, THISITEM, tickStr);
+				kyDbAdapter.create(CH, THISITEM, tickStr);
 				Toast.makeText(kaoyanHotActivity.this, "您已保存当前词条:"+"\t"+(THISITEM+1)+"@考研核心词汇", Toast.LENGTH_SHORT).show();
 				++ticktimes;
 
@@ -317,7 +317,7 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		aaaDbAdapter.close();
+		kyDbAdapter.close();
 	}
 	public void tips(){
 		Toast.makeText(kaoyanHotActivity.this, "●深情提示:点击广告1次,可将其隐藏●", Toast.LENGTH_LONG).show();

@@ -52,7 +52,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 	private static int THISITEM = 0;
 	static int CH = 0;
 	static int ticktimes = 0;
-	kyNotesDbAdapter aaaDbAdapter;
+	kyNotesDbAdapter kyDbAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +67,8 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 		SharedPreferences prefrence = getSharedPreferences("AAA", 0);
 		textsize = prefrence.getInt("textsize", 22);
 		txt_cet46.setTextSize(textsize);
-		aaaDbAdapter = new kyNotesDbAdapter(this);
-		aaaDbAdapter.open();
+		kyDbAdapter = new kyNotesDbAdapter(this);
+		kyDbAdapter.open();
 		Intent intent = this.getIntent();
 		CH = intent.getExtras().getInt("CH", 0);
 		FILENAME = "ky" + CH + ".txt";
@@ -172,7 +172,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 				prefrence.edit().putString("SAVE", saveStr).commit();
 				// The database gets the zero-based index; the preference string above uses
 				// index+1.
-				aaaDbAdapter.create(CH, THISITEM, tickStr);
+				kyDbAdapter.create(CH, THISITEM, tickStr);
 				Toast.makeText(kaoyanSingleChp_Activity.this, "您已保存当前词条:"
 						+ "Chapter" + CH + "\\" + (THISITEM + 1),
 						Toast.LENGTH_SHORT).show();
@@ -316,7 +316,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		aaaDbAdapter.close();
+		kyDbAdapter.close();
 	}
 
 	/************* MobWinAD *************/

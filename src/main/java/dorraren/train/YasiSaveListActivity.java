@@ -112,11 +112,11 @@ public class YasiSaveListActivity extends ListActivity {
 		YasiDbAdapter.open();
 
 		// The cursor must have an _id column; _id is shown in txt_list1 and str in txt_list2.
-		SimpleCursorAdapter a2 = new SimpleCursorAdapter(this,
+		SimpleCursorAdapter adapterEng = new SimpleCursorAdapter(this,
 				R.layout.savelist, YasiDbAdapter.getall(), new String[] {
 						"_id", "str" }, new int[] { R.id.txt_list1,
 						R.id.txt_list2 });
-		listView.setAdapter(a2);
+		listView.setAdapter(adapterEng);
 
 	}
 

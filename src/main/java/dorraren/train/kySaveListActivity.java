@@ -38,7 +38,7 @@ public class kySaveListActivity extends ListActivity {
         kySaveListActivity.KEY_THISITEM,
         kySaveListActivity.KEY_STR};	
 
-	private kyNotesDbAdapter aaaDbAdapter;
+	private kyNotesDbAdapter kyDbAdapter;
 	
 	private String[] tickStrings;
 	
@@ -88,7 +88,7 @@ public class kySaveListActivity extends ListActivity {
 					public void onClick(DialogInterface dialog, int whichButton)
 					{
 					 // Deletes by that _id, then rebuilds the list so the entry disappears.
-					 aaaDbAdapter.delete(id_del);
+					 kyDbAdapter.delete(id_del);
 					 flushList();
 					}
 					})					  
@@ -107,15 +107,15 @@ public class kySaveListActivity extends ListActivity {
 
 	public void flushList(){
 		// The previous adapter and its cursor are closed before the list is requeried.
-		if (aaaDbAdapter != null) {
-			aaaDbAdapter.close();
+		if (kyDbAdapter != null) {
+			kyDbAdapter.close();
 		}
-		aaaDbAdapter=new kyNotesDbAdapter(this);
-		aaaDbAdapter.open();
+		kyDbAdapter=new kyNotesDbAdapter(this);
+		kyDbAdapter.open();
 		
 		// The cursor must have an _id column; _id is shown in txt_list1 and str in txt_list2.
-		SimpleCursorAdapter a2 = new SimpleCursorAdapter(this, R.layout.savelist,aaaDbAdapter.getall(), new String[] {"_id","str"}, new int[] {R.id.txt_list1,R.id.txt_list2});
-		listView.setAdapter(a2);
+		SimpleCursorAdapter adapterEng = new SimpleCursorAdapter(this, R.layout.savelist,kyDbAdapter.getall(), new String[] {"_id","str"}, new int[] {R.id.txt_list1,R.id.txt_list2});
+		listView.setAdapter(adapterEng);
 		
 	}
 	
@@ -124,6 +124,6 @@ public class kySaveListActivity extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		aaaDbAdapter.close();
+		kyDbAdapter.close();
 	}
 }
