@@ -41,7 +41,7 @@ public class GKActivity extends Activity{
 		// findview assigns it.
 		findview();	
 		txt_titlebar.setText("高考词汇");
-		Lsn_6();
+		setClickListeners();
 	}
 	public void findview()
 	{
@@ -70,7 +70,7 @@ public class GKActivity extends Activity{
 	/*
 	 * 章节列表
 	 */
-	private void Lsn_6()
+	private void setClickListeners()
 	{
 		
 		

@@ -45,7 +45,7 @@ public class kaoyanActivity extends rwFilesTools_Eng {
 		txt_prog.setVisibility(View.GONE);	
 		findview();
 		txt_titlebar.setText("考研词汇");
-		Lsn_4();
+		setClickListeners();
 
 
 	}
@@ -72,7 +72,7 @@ public class kaoyanActivity extends rwFilesTools_Eng {
 	 * The receiving screen can only tell the twelve chapter buttons apart by the "CH" value, here
 	 * 1 to 12.
 	 */
-	private void Lsn_4(){	
+	private void setClickListeners(){	
 		bt_chp1_ky.setOnClickListener(new OnClickListener() {		
 			@Override
 			public void onClick(View arg0) {

@@ -52,11 +52,11 @@ public class YasiActivity extends Activity
 		// onResume runs, which happens right after onCreate.
 		txt_prog = (TextView) findViewById(R.id.txt_progress_ys);
 		txt_prog.setVisibility(View.GONE);// 进度条隐藏。
-		// findview must run before the setText below and before Lsn_6, because both use the fields
-		// it fills.
+		// findview must run before the setText below and before setClickListeners, because both use
+		// the fields it fills.
 		findview();
 		txt_titlebar.setText("雅思词汇");
-		Lsn_6();
+		setClickListeners();
 	}
 
 	/**
@@ -80,8 +80,8 @@ public class YasiActivity extends Activity
 
 		bt_tick_ys = (ImageButton) findViewById(R.id.bt_tick_ys);
 		bt_hot_ys = (ImageButton) findViewById(R.id.bt_hot_ys);
-		// The hot button is hidden from the start, so its listener in Lsn_6 cannot be reached by
-		// tapping until something makes it visible again.
+		// The hot button is hidden from the start, so its listener in setClickListeners cannot be
+		// reached by tapping until something makes it visible again.
 		bt_hot_ys.setVisibility(View.GONE);
 		txt_titlebar = (TextView) findViewById(R.id.txt_titlebar);
 	}
@@ -89,7 +89,7 @@ public class YasiActivity extends Activity
 	/**
 	 * Wires every button. It must run after findview, since it calls methods on the button fields.
 	 */
-	private void Lsn_6()
+	private void setClickListeners()
 	{
 		bt_chp1_ys.setOnClickListener(new View.OnClickListener()
 		{
