@@ -62,7 +62,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 		setContentView(R.layout.cet46);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.titlebar);
 		getview();
-		SharedPreferences prefrences=getSharedPreferences("AAA", 0);
+		SharedPreferences prefrences=getSharedPreferences("AAA", MODE_PRIVATE);
 		// Falls back to 22 until a size is picked from the font menu, which stores 25, 30 or 35.
 		textsize=prefrences.getInt("textsize", 22);
 		txt_cet46.setTextSize(textsize);
@@ -170,7 +170,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 
 			public void onClick(View v) {
 
-				SharedPreferences prefrence = getSharedPreferences("TickItem", 0);
+				SharedPreferences prefrence = getSharedPreferences("TickItem", MODE_PRIVATE);
 				String tickStr = splitStrings[THISITEM];// Textview中的词条内容
 				int len = splitStrings.length;// 词条总个数
 				saveStr = prefrence.getString("SAVE", "") + "Chp" + CH + ":" + (THISITEM
@@ -253,7 +253,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 								public void onClick(DialogInterface arg0,
 										int arg1) {
 									textsize=25;
-									SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+									SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 									// Stored under the same "AAA"/"textsize" key that onCreate
 									// reads, so the choice applies on the next open too.
 									prefrence.edit().putInt("textsize", textsize).commit();
@@ -263,7 +263,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 								
 								public void onClick(DialogInterface dialog, int which) {
 									textsize=30;
-									SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+									SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 									prefrence.edit().putInt("textsize", textsize).commit();
 									txt_cet46.setTextSize(textsize);
 									
@@ -274,7 +274,7 @@ public class Cet4SingleChp_Activity extends rwFilesTools_Eng {
 										public void onClick(DialogInterface arg0,
 												int arg1) {
 											textsize=35;
-											SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+											SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 											prefrence.edit().putInt("textsize", textsize).commit();
 											txt_cet46.setTextSize(textsize);
 											

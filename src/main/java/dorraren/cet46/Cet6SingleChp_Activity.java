@@ -323,9 +323,9 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 		adview=(AdView) findViewById(R.id.adview);
 
 	          if(FLAG==false){
-	        	   adview.setVisibility(adview.VISIBLE);
+	        	   adview.setVisibility(View.VISIBLE);
 	               }else if(FLAG==true){
-	            	   adview.setVisibility(adview.GONE);
+	            	   adview.setVisibility(View.GONE);
 	               }	           
 		     
 	         adview.setAdListener(new AdListener(){
@@ -337,9 +337,9 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 					// screen returns.
 					FLAG=true;
 					if(FLAG==false){
-		        	   adview.setVisibility(adview.VISIBLE);
+		        	   adview.setVisibility(View.VISIBLE);
 		               }else if(FLAG==true){
-		            	   adview.setVisibility(adview.GONE);
+		            	   adview.setVisibility(View.GONE);
 		               }
 				}
 				
@@ -360,9 +360,9 @@ public class Cet6SingleChp_Activity extends rwFilesTools_Eng {
 	      super.onResume();
 	      // This reapplies FLAG so the ad stays hidden after returning from another screen.
 	      if(FLAG==false){
-	    	   adview.setVisibility(adview.VISIBLE);
+	    	   adview.setVisibility(View.VISIBLE);
 	           }else if(FLAG==true){
-	        	   adview.setVisibility(adview.GONE);
+	        	   adview.setVisibility(View.GONE);
 	            }
 	}
 

@@ -80,7 +80,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 		/** 读之前设定的字体大小 */	
         
         SharedPreferences pfs1 = 
-        getSharedPreferences("AAA", 0);
+        getSharedPreferences("AAA", MODE_PRIVATE);
         
         // Falls back to 22 until the user picks a size. The menu stores 25, 30 or 35 under the
         // same key.
@@ -196,7 +196,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 	        
 	        public void onClick(View v) {  
 	        	
-	 SharedPreferences prefrence = getSharedPreferences("TickItem", 0);
+	 SharedPreferences prefrence = getSharedPreferences("TickItem", MODE_PRIVATE);
 	        
 	 String tickStr = splitStrings[THISITEM];
 	 int len = splitStrings.length;
@@ -276,7 +276,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 					public void onClick(DialogInterface dialog, int which) {
 						
 						textsize = 25;
-				        SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+				        SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 				        // commit() writes synchronously, so onCreate of the next screen reads the
 				        // new size.
 				        prefrence.edit().putInt("textsize", textsize).commit(); 
@@ -285,7 +285,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 					}).setNeutralButton("中", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						textsize = 30;
-				        SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+				        SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 				        prefrence.edit().putInt("textsize", textsize).commit(); 
 				        txt_cet46.setTextSize(textsize);
 						
@@ -293,7 +293,7 @@ public class GKSingleChp_Activity extends rwFilesTools_Eng {
 					}).setNegativeButton("大", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						textsize = 35;
-				        SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+				        SharedPreferences prefrence = getSharedPreferences("AAA", MODE_PRIVATE);
 				        prefrence.edit().putInt("textsize", textsize).commit(); 
 				        txt_cet46.setTextSize(textsize);
 						

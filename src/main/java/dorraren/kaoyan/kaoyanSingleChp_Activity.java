@@ -64,7 +64,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.titlebar);
 		getview();
-		SharedPreferences prefrence = getSharedPreferences("AAA", 0);
+		SharedPreferences prefrence = getSharedPreferences("AAA", Context.MODE_PRIVATE);
 		textsize = prefrence.getInt("textsize", 22);
 		txt_cet46.setTextSize(textsize);
 		kyDbAdapter = new kyNotesDbAdapter(this);
@@ -233,7 +233,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 							// onCreate falls back to 22.
 							textsize = 25;
 							SharedPreferences prefrence = getSharedPreferences(
-									"AAA", 0);
+									"AAA", Context.MODE_PRIVATE);
 							prefrence.edit().putInt("textsize", textsize)
 									.commit();
 							txt_cet46.setTextSize(textsize);
@@ -245,7 +245,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 										int which) {
 									textsize = 30;
 									SharedPreferences prefrence = getSharedPreferences(
-											"AAA", 0);
+											"AAA", Context.MODE_PRIVATE);
 									prefrence.edit()
 											.putInt("textsize", textsize)
 											.commit();
@@ -257,7 +257,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 						public void onClick(DialogInterface arg0, int arg1) {
 							textsize = 35;
 							SharedPreferences prefrence = getSharedPreferences(
-									"AAA", 0);
+									"AAA", Context.MODE_PRIVATE);
 							prefrence.edit().putInt("textsize", textsize)
 									.commit();
 							txt_cet46.setTextSize(textsize);

@@ -3,6 +3,7 @@ package dorraren.train;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -39,7 +40,7 @@ public class Cet6SaveListActivity extends ListActivity{
 		listView.setBackgroundDrawable(getResources()
 				.getDrawable(R.drawable.snow00));
 		// A transparent hint keeps the background visible while scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		TextView txt_titlebar = (TextView) findViewById(R.id.txt_titlebar);
 		txt_titlebar.setText("Cet6\t词汇生词本");	
 					
