@@ -162,9 +162,9 @@ public class Cet4HotActivity extends rwFilesTools_Eng {
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				/* 获得滑动条当前的位置值 */
-				THISITEM = arg1;
+				THISITEM = progress;
 				/* 更新进度显示 */
 				txt_cet46.setText(splitStrings[THISITEM]);
 				txt_titlebar.setText("CET4核心词汇" + "\t\t" + (THISITEM + 1) + "/"

@@ -50,7 +50,7 @@ public class kaoyanHotActivity extends rwFilesTools_Eng{
 	private TextView txt_cet46,txt_titlebar;
 	private String tmpString;
 	private static int textsize=22;
-	public static final int ITEM0 = Menu.FIRST+0; //菜单1的ID
+	public static final int ITEM0 = Menu.FIRST; //菜单1的ID
 	public static final int ITEM1 = Menu.FIRST+1; //菜单2的ID
 
 	@Override

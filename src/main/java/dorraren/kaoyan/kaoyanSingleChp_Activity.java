@@ -109,7 +109,7 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 				+ (THISITEM + 1) + "/" + splitStrings.length);
 		Lsn46();
 		// Progress runs from 0 to length-1, so it is used directly as an array index.
-		skbar_46.setMax((int) splitStrings.length - 1);
+		skbar_46.setMax(splitStrings.length - 1);
 		skbar_46.setProgressDrawable(getResources().getDrawable(R.drawable.bar));
 		setAD();
 	}
@@ -163,8 +163,8 @@ public class kaoyanSingleChp_Activity extends rwFilesTools_Eng {
 				SharedPreferences prefrence = getSharedPreferences(
 						"TickItem",
 						Context.MODE_PRIVATE);
-				String tickStr = (splitStrings[THISITEM]);
-				int len = (int) splitStrings.length;
+				String tickStr = splitStrings[THISITEM];
+				int len = splitStrings.length;
 				// Each record looks like "Chp3:5/120:\n<entry>$", with "$" ending the record.
 				// The stored record is read back first, so saves from earlier runs are kept.
 				saveStr = prefrence.getString("SAVE", "") + "Chp" + CH + ":" + (THISITEM + 1)

@@ -91,8 +91,7 @@ public class yasiSingleChp_Activity extends rwFilesTools_Eng
 		Intent intent = getIntent();
 		// The caller must send extras. Intent.getExtras returns null when there are none, and
 		// calling getInt on that would throw.
-		int LCH = intent.getExtras().getInt("CH", 0);
-		CH = LCH;
+		CH = intent.getExtras().getInt("CH", 0);
 		FILENAME = "yasi-" + CH + ".txt";// 列表
 		System.out.println(FILENAME);
 		tmpString = rdFrAst(FILENAME, ENCODING);// 读取文件列表
@@ -140,7 +139,7 @@ public class yasiSingleChp_Activity extends rwFilesTools_Eng
 		// The maximum is length - 1, so progress values 0..max map one-to-one onto the indexes of
 		// splitStrings.
 		skbar_46.setMax(splitStrings.length - 1);
-		Resources resource = (Resources) getResources(); // 代码中设置progressBar的背景图片
+		Resources resource = getResources(); // 代码中设置progressBar的背景图片
 		Drawable pgDrawable = resource.getDrawable(R.drawable.bar);
 		skbar_46.setProgressDrawable(pgDrawable);
 		setAD();
