@@ -9,6 +9,7 @@ import java.io.InputStream;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -310,7 +311,8 @@ public class AppTest {
 			assertEquals("About Me", shadowOf(dialog()).getTitle());
 			shadowOf(reader).clickMenuItem(android.view.Menu.FIRST + 1);
 			press(buttons[i % 3]);
-			assertEquals(sizes[i % 3], reader.getSharedPreferences("AAA", 0).getInt("textsize", 0));
+			assertEquals(sizes[i % 3],
+					reader.getSharedPreferences("AAA", Context.MODE_PRIVATE).getInt("textsize", 0));
 			Activity next = reader(BOOKS[(i + 1) % 5], 1);
 			assertEquals(sizes[i % 3], ((TextView) next.findViewById(R.id.txt_cet46)).getTextSize(),
 					0.01);
@@ -364,7 +366,8 @@ public class AppTest {
 			Activity reader = reader(book, 4);
 			seekBar(reader).setProgress(2);
 			reader.findViewById(R.id.bt_saveit_46).performClick();
-			String record = reader.getSharedPreferences("TickItem", 0).getString("SAVE", "");
+			String record = reader.getSharedPreferences("TickItem", Context.MODE_PRIVATE)
+					.getString("SAVE", "");
 			assertTrue(record, record.endsWith("Chp4:3/3:\n" + text(reader, R.id.txt_cet46) + "$"));
 		}
 	}
